@@ -2,7 +2,7 @@ package com.evvania.solutions.encodeplugin.encode;
 
 import com.google.common.hash.Hashing;
 
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * One-way hash, so decode keeps the interface default and throws UnsupportedOperationException.
@@ -10,8 +10,6 @@ import java.nio.charset.Charset;
 public class MD5Encoder implements TextEncoder {
     @Override
     public String encode(String text) {
-        // Text becomes bytes in the JVM default charset, so non-ASCII input can hash differently
-        // on machines with different defaults.
-        return Hashing.md5().hashString(text, Charset.defaultCharset()).toString();
+        return Hashing.md5().hashString(text, StandardCharsets.UTF_8).toString();
     }
 }
