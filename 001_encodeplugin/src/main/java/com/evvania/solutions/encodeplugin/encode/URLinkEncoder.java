@@ -14,10 +14,14 @@ public class URLinkEncoder implements TextEncoder {
     }
 
     /**
-     * A malformed "%" escape throws IllegalArgumentException.
+     * A malformed "%" escape cannot be decoded, which TextEncoderManager shows as <Unsupported>.
      */
     @Override
     public String decode(String text) {
-        return URLDecoder.decode(text, StandardCharsets.UTF_8);
+        try {
+            return URLDecoder.decode(text, StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            throw new UnsupportedOperationException("Not URL-encoded: " + text, e);
+        }
     }
 }

@@ -22,9 +22,11 @@ public class TextEncoderManagerTest {
     }
 
     @Test
-    public void oneWayHashesDecodeAsUnsupported() {
+    public void oneWayHashesAndMalformedInputDecodeAsUnsupported() {
         assertEquals("<Unsupported>", manager.decode(SHA256Encoder.class, "abc"));
         assertEquals("<Unsupported>", manager.decode(MD5Encoder.class, "abc"));
+        assertEquals("<Unsupported>", manager.decode(Base64Encoder.class, "héllo"));
+        assertEquals("<Unsupported>", manager.decode(URLinkEncoder.class, "100%"));
     }
 
     @Test

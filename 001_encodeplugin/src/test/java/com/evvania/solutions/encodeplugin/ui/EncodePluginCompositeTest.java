@@ -131,7 +131,11 @@ public class EncodePluginCompositeTest {
         assertEquals(HELLO_BASE64, input.getText());
         assertEquals(HELLO, output.getText());
         assertTrue(buttons.get("Decode").getSelection());
-        input.setText("w6k=");
-        assertEquals("é", output.getText());
+        click("Swap");
+        assertEquals(HELLO, input.getText());
+        assertEquals(HELLO_BASE64, output.getText());
+        assertTrue(buttons.get("Encode").getSelection());
+        input.setText("é");
+        assertEquals("w6k=", output.getText());
     }
 }
