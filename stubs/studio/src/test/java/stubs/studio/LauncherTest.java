@@ -19,7 +19,6 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.ToolBar;
 import org.eclipse.swt.widgets.ToolItem;
 import org.junit.Test;
-import org.osgi.framework.Bundle;
 import org.osgi.framework.launch.Framework;
 
 import stubs.host.HostWindow;
@@ -41,9 +40,10 @@ public class LauncherTest {
             framework.stop();
             framework.waitForStop(0);
         }
-        console.print(printed.toString("UTF-8"));
-        assertTrue(printed.toString("UTF-8").contains("[com.evvania.solutions.katalon-encode-plugin] Plugin loaded\n"));
-        assertTrue(printed.toString("UTF-8").contains("[com.evvania.solutions.katalon-html-viewer] Plugin Version: " + System.getProperty("bundle.version") + "\n"));
+        String output = printed.toString("UTF-8");
+        console.print(output);
+        assertTrue(output.contains("[com.evvania.solutions.katalon-encode-plugin] Plugin loaded\n"));
+        assertTrue(output.contains("[com.evvania.solutions.katalon-html-viewer] Plugin Version: " + System.getProperty("bundle.version") + "\n"));
     }
 
     /**

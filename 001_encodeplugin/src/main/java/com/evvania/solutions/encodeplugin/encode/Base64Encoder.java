@@ -10,15 +10,11 @@ public class Base64Encoder implements TextEncoder {
     }
 
     /**
-     * Text that is not Base64 cannot be decoded, which TextEncoderManager shows as <Unsupported>; so
-     * in Realtime mode a Swap from Decode still completes.
+     * Text that is not Base64 throws IllegalArgumentException, which TextEncoderManager shows as
+     * <Unsupported>.
      */
     @Override
     public String decode(String text) {
-        try {
-            return new String(Base64.getDecoder().decode(text), StandardCharsets.UTF_8);
-        } catch (IllegalArgumentException e) {
-            throw new UnsupportedOperationException("Not Base64: " + text, e);
-        }
+        return new String(Base64.getDecoder().decode(text), StandardCharsets.UTF_8);
     }
 }

@@ -24,7 +24,9 @@ public enum TextEncoderManager {
             return instance.decode(text);
         } catch (InstantiationException | IllegalAccessException e) {
             throw new EncodingException("Can not construct: " + algorithm);
-        } catch (UnsupportedOperationException ignored) {
+        } catch (UnsupportedOperationException | IllegalArgumentException ignored) {
+            // One-way hashes, and text the encoding cannot decode, so that a Swap from Decode in
+            // Realtime mode still completes.
             return "<Unsupported>";
         }
     }

@@ -14,14 +14,11 @@ public class URLinkEncoder implements TextEncoder {
     }
 
     /**
-     * A malformed "%" escape cannot be decoded, which TextEncoderManager shows as <Unsupported>.
+     * Text that is not URL-encoded throws IllegalArgumentException, which TextEncoderManager shows as
+     * <Unsupported>.
      */
     @Override
     public String decode(String text) {
-        try {
-            return URLDecoder.decode(text, StandardCharsets.UTF_8);
-        } catch (IllegalArgumentException e) {
-            throw new UnsupportedOperationException("Not URL-encoded: " + text, e);
-        }
+        return URLDecoder.decode(text, StandardCharsets.UTF_8);
     }
 }
