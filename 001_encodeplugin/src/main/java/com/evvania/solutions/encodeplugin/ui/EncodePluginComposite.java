@@ -10,6 +10,7 @@ import com.evvania.solutions.encodeplugin.encode.URLinkEncoder;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.dnd.Clipboard;
@@ -38,7 +39,7 @@ public class EncodePluginComposite extends Composite {
     public static final String ACTION = "Action";
     public static final String MODE = "Mode";
 
-    private final GridData layoutConfig = new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1);
+    private final Supplier<GridData> layoutConfig = () -> new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1);
 
     private Text txtInput;
     private Text txtOutput;
@@ -59,16 +60,17 @@ public class EncodePluginComposite extends Composite {
         initAlgorithmComposite();
         initOutputComposite();
         initEventHandling();
+        addDisposeListener(e -> clipboard.dispose());
     }
 
     private void initInputComposite() {
         Composite comInput = new Composite(this, SWT.NONE);
-        comInput.setLayoutData(layoutConfig);
+        comInput.setLayoutData(layoutConfig.get());
         comInput.setLayout(new GridLayout(1, false));
         Label lblInput = new Label(comInput, SWT.NONE);
         lblInput.setText("Input:");
         txtInput = new Text(comInput, SWT.MULTI | SWT.WRAP | SWT.V_SCROLL | SWT.BORDER);
-        txtInput.setLayoutData(layoutConfig);
+        txtInput.setLayoutData(layoutConfig.get());
     }
 
     private void initAlgorithmComposite() {
@@ -92,21 +94,21 @@ public class EncodePluginComposite extends Composite {
         grpAlgorithms = new RadioButtonGroup<>(comAlgorithm, SWT.NONE, ALGORITHM, RadioAlgorithms, clz -> clz.getSimpleName());
         grpModes = new RadioButtonGroup<>(comAlgorithm, SWT.NONE, MODE, RadioModes);
 
-        GridData layoutButtonConfig = new GridData(SWT.FILL, SWT.FILL, true, false, 1, 1);
+        Supplier<GridData> layoutButtonConfig = () -> new GridData(SWT.FILL, SWT.FILL, true, false, 1, 1);
         btnConvert = new Button(comAlgorithm, SWT.PUSH);
         btnConvert.setText("Convert");
-        btnConvert.setLayoutData(layoutButtonConfig);
+        btnConvert.setLayoutData(layoutButtonConfig.get());
         // Disabled to match the default Realtime mode; the mode group listener toggles it
         // afterwards.
         btnConvert.setEnabled(false);
 
         btnCopyToClipboard = new Button(comAlgorithm, SWT.PUSH);
         btnCopyToClipboard.setText("Copy to Clipboard");
-        btnCopyToClipboard.setLayoutData(layoutButtonConfig);
+        btnCopyToClipboard.setLayoutData(layoutButtonConfig.get());
 
         btnSwap = new Button(comAlgorithm, SWT.PUSH);
         btnSwap.setText("Swap");
-        btnSwap.setLayoutData(layoutButtonConfig);
+        btnSwap.setLayoutData(layoutButtonConfig.get());
     }
 
     private void initEventHandling() {
@@ -233,11 +235,11 @@ public class EncodePluginComposite extends Composite {
 
     private void initOutputComposite() {
         Composite comOutput = new Composite(this, SWT.NONE);
-        comOutput.setLayoutData(layoutConfig);
+        comOutput.setLayoutData(layoutConfig.get());
         comOutput.setLayout(new GridLayout(1, false));
         Label lblResult = new Label(comOutput, SWT.NONE);
         lblResult.setText("Output:");
         txtOutput = new Text(comOutput, SWT.MULTI | SWT.WRAP | SWT.V_SCROLL | SWT.READ_ONLY | SWT.BORDER);
-        txtOutput.setLayoutData(layoutConfig);
+        txtOutput.setLayoutData(layoutConfig.get());
     }
 }

@@ -113,7 +113,6 @@ public class RadioButtonGroup<T> extends Group {
                 checkedButton.set(buttonName);
             } else {
                 button.setSelection(false);
-                checkedButton.set(buttonName);
             }
         });
     }

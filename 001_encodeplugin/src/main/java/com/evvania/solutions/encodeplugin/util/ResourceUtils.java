@@ -36,7 +36,7 @@ public class ResourceUtils {
 			// when the bundle is packed.
 			return FileLocator.toFileURL(FileLocator.find(bundle,  new Path(resourcePath), null));
 		} catch (IOException e) {
-			Logger.error(e.getMessage(), e);
+			Logger.error(e, "%s", e.getMessage());
 			throw new PluginException("Unable to access bundle resource", e);
 		}
 	}

@@ -25,7 +25,7 @@ public class ResourceUtils {
         try {
             return FileLocator.toFileURL(FileLocator.find(b, new Path(pathFromResources), null));
         } catch (IOException e) {
-            Logger.error(e.getMessage(), e);
+            Logger.error(e, "%s", e.getMessage());
             throw new PluginException("Unable to access bundle resource", e);
         }
     }
