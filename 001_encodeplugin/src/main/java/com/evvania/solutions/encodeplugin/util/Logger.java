@@ -1,5 +1,7 @@
 package com.evvania.solutions.encodeplugin.util;
 
+import com.evvania.solutions.encodeplugin.PluginInfo;
+
 public class Logger {
 	/**
 	 * Logs the message at info level.
@@ -47,7 +49,7 @@ public class Logger {
 	 * @return The log prefix.
 	 */
 	private static String getLogPrefix() {
-    	return "[com.evvania.solutions.katalon-encode-plugin] ";
+    	return "[" + PluginInfo.ID + "] ";
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.evvania.solutions.encodeplugin.util;
 
+import com.evvania.solutions.encodeplugin.PluginInfo;
 import com.evvania.solutions.encodeplugin.util.exception.PluginException;
 
 import java.io.IOException;
@@ -29,7 +30,7 @@ public class ResourceUtils {
 	public static URL toPhysicalURL(String resourcePath) {
 		// This symbolic name must match the plugin's bundle name, the same one Logger uses as its
 		// prefix.
-		Bundle bundle = Platform.getBundle("com.evvania.solutions.katalon-encode-plugin");
+		Bundle bundle = Platform.getBundle(PluginInfo.ID);
 
 		try {
 			// toFileURL turns the bundle entry URL into a file: URL, extracting the entry to disk
