@@ -46,7 +46,7 @@ public class HTMLEditor extends Composite {
 	}
 
 	private void initEditorComposite() {
-		Composite compEditor = new Composite(this, 64);
+		Composite compEditor = new Composite(this, SWT.WRAP);
 		compEditor.setLayout(new GridLayout(1, false));
 
 		Label lblTitle = new Label(compEditor, SWT.NONE);
@@ -58,7 +58,7 @@ public class HTMLEditor extends Composite {
 	}
 
 	private void initBrowserComposite() {
-		Composite compBrowser = new Composite(this, 64);
+		Composite compBrowser = new Composite(this, SWT.WRAP);
 		compBrowser.setLayout(new GridLayout(1, false));
 
 		Label lblTitle = new Label(compBrowser, SWT.NONE);
