@@ -25,9 +25,9 @@ import org.eclipse.swt.widgets.Group;
  */
 public class RadioButtonGroup<T> extends Group {
     /**
-     * Holds the label, not the button; getCheckedValue resolves it through labelToValue.
+     * getCheckedValue resolves the checked label through labelToValue.
      */
-    private final AtomicReference<String> checkedButton = new AtomicReference<>();
+    private final AtomicReference<String> checkedLabel = new AtomicReference<>();
     private final List<Button> radioButtons = new ArrayList<>();
     /**
      * Duplicate labels keep only the last value here, though a button is still created for each.
@@ -38,9 +38,9 @@ public class RadioButtonGroup<T> extends Group {
         this(parent, style, groupName, radioButtonValues, String::valueOf);
     }
 
-    public RadioButtonGroup(Composite parent, int style, String groupName, List<T> radioButtons, Function<T, String> labelGetter) {
+    public RadioButtonGroup(Composite parent, int style, String groupName, List<T> radioButtonValues, Function<T, String> labelGetter) {
         super(parent, style);
-        initGroup(groupName, radioButtons, labelGetter);
+        initGroup(groupName, radioButtonValues, labelGetter);
     }
 
     /**
@@ -65,7 +65,7 @@ public class RadioButtonGroup<T> extends Group {
         // Programmatic setSelection fires no event, so the default label is stored by hand on the
         // next line.
         radioButtons.get(0).setSelection(true);
-        checkedButton.set(radioButtons.get(0).getText());
+        checkedLabel.set(radioButtons.get(0).getText());
     }
 
     /**
@@ -86,8 +86,8 @@ public class RadioButtonGroup<T> extends Group {
                 // SWT also fires selection on the button being deselected; only the newly selected
                 // one updates the state.
                 if (source.getSelection()) {
-                    checkedButton.set(source.getText());
-                    Logger.info("Selected %s", checkedButton.get());
+                    checkedLabel.set(source.getText());
+                    Logger.info("Selected %s", checkedLabel.get());
                 }
             }
         });
@@ -95,7 +95,7 @@ public class RadioButtonGroup<T> extends Group {
     }
 
     public String getCheckedLabel() {
-        return checkedButton.get();
+        return checkedLabel.get();
     }
 
     public T getCheckedValue() {
@@ -110,7 +110,7 @@ public class RadioButtonGroup<T> extends Group {
         radioButtons.forEach(button -> {
             if (button.getText().equals(buttonName)) {
                 button.setSelection(true);
-                checkedButton.set(buttonName);
+                checkedLabel.set(buttonName);
             } else {
                 button.setSelection(false);
             }
@@ -121,6 +121,6 @@ public class RadioButtonGroup<T> extends Group {
      * Objects.equals avoids a NullPointerException when the argument is null.
      */
     public boolean isChecked(String buttonName) {
-        return Objects.equals(checkedButton.get(), buttonName);
+        return Objects.equals(checkedLabel.get(), buttonName);
     }
 }
