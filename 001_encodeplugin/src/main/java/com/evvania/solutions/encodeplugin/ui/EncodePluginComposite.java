@@ -83,16 +83,16 @@ public class EncodePluginComposite extends Composite {
         comAlgorithm.setLayout(layoutAlgorithm);
         comAlgorithm.setLayoutData(new GridData(SWT.FILL, SWT.FILL, false, true, 1, 1));
 
-        List<String> RadioActions = Arrays.asList(ENCODE, DECODE);
+        List<String> radioActions = Arrays.asList(ENCODE, DECODE);
         // Labels come from getSimpleName, and values are looked up by label, so the simple names
         // must be unique.
-        List<Class<? extends TextEncoder>> RadioAlgorithms = Arrays.asList(Base64Encoder.class, URLinkEncoder.class, SHA256Encoder.class, MD5Encoder.class);
+        List<Class<? extends TextEncoder>> radioAlgorithms = Arrays.asList(Base64Encoder.class, URLinkEncoder.class, SHA256Encoder.class, MD5Encoder.class);
         // The first entry is the default selection, so Realtime starts active; this is why Convert
         // starts disabled.
-        List<String> RadioModes = Arrays.asList(REALTIME, NORMAL);
-        grpActions = new RadioButtonGroup<>(comAlgorithm, SWT.NONE, ACTION, RadioActions);
-        grpAlgorithms = new RadioButtonGroup<>(comAlgorithm, SWT.NONE, ALGORITHM, RadioAlgorithms, clz -> clz.getSimpleName());
-        grpModes = new RadioButtonGroup<>(comAlgorithm, SWT.NONE, MODE, RadioModes);
+        List<String> radioModes = Arrays.asList(REALTIME, NORMAL);
+        grpActions = new RadioButtonGroup<>(comAlgorithm, SWT.NONE, ACTION, radioActions);
+        grpAlgorithms = new RadioButtonGroup<>(comAlgorithm, SWT.NONE, ALGORITHM, radioAlgorithms, clz -> clz.getSimpleName());
+        grpModes = new RadioButtonGroup<>(comAlgorithm, SWT.NONE, MODE, radioModes);
 
         Supplier<GridData> layoutButtonConfig = () -> new GridData(SWT.FILL, SWT.FILL, true, false, 1, 1);
         btnConvert = new Button(comAlgorithm, SWT.PUSH);
@@ -216,7 +216,7 @@ public class EncodePluginComposite extends Composite {
     }
 
     /**
-     * The action is one of the two labels in RadioActions; any other label leaves the output
+     * The action is one of the two labels in radioActions; any other label leaves the output
      * unchanged. Construction failure surfaces as EncodingException.
      */
     private void handleAlgorithm() {
